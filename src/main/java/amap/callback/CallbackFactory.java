@@ -2,7 +2,7 @@ package amap.callback;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import plugin.amap.search.CallbackContracts;
+import amap.search.plugin.CallbackContracts;
 
 import java.util.Map;
 
