@@ -47,7 +47,7 @@ class CloudSearchCallback implements CloudSearch.OnCloudSearchListener {
             b_2.d().put(key, detail);
         }
         // A null detail is still sent, with a null key and its rCode.
-        handler.post(new CloudItemDetailRunnable(CloudSearchCallback.this, key, rCode));
+        handler.post(new CloudItemDetailRunnable(this, key, rCode));
     }
 
     @Override
@@ -62,6 +62,6 @@ class CloudSearchCallback implements CloudSearch.OnCloudSearchListener {
             b_2.d().put(key, result);
         }
         // Sent even when result is null, so the receiver still sees the rCode.
-        handler.post(new CloudSearchedRunnable(CloudSearchCallback.this, key, rCode));
+        handler.post(new CloudSearchedRunnable(this, key, rCode));
     }
 }

@@ -47,7 +47,7 @@ class GeocodeSearchCallback implements GeocodeSearch.OnGeocodeSearchListener {
             b_2.d().put(key, result);
         }
         // A null result still yields a call, with a null key and its rCode.
-        handler.post(new GeocodeRunnable(GeocodeSearchCallback.this, key, rCode));
+        handler.post(new GeocodeRunnable(this, key, rCode));
     }
 
     @Override
@@ -62,6 +62,6 @@ class GeocodeSearchCallback implements GeocodeSearch.OnGeocodeSearchListener {
             b_2.d().put(key, result);
         }
         // Sent even when result is null, so the rCode always reaches the receiver.
-        handler.post(new RegeocodeRunnable(GeocodeSearchCallback.this, key, rCode));
+        handler.post(new RegeocodeRunnable(this, key, rCode));
     }
 }

@@ -43,26 +43,22 @@ class NearbyListenerCallback implements NearbySearch.NearbyListener {
             me.yohom.foundation_fluttify.b_2.d().put(resultKey, result);
         }
 
-        final Integer finalResultKey = resultKey;
-        final int finalInfoCode = infoCode;
         // The key and code are captured now, so the posted call sends the values from this
         // callback even if it runs later.
-        handler.post(new SearchedRunnable(this, finalResultKey, finalInfoCode));
+        handler.post(new SearchedRunnable(this, resultKey, infoCode));
     }
 
     @Override
     public void onNearbyInfoUploaded(int infoCode) {
         if (me.yohom.foundation_fluttify.b_2.a())
             Log.d("java-callback", "fluttify-java-callback: onNearbyInfoUploaded(" + infoCode + ")");
-        final int finalInfoCode = infoCode;
-        handler.post(new UploadedRunnable(this, finalInfoCode));
+        handler.post(new UploadedRunnable(this, infoCode));
     }
 
     @Override
     public void onUserInfoCleared(int infoCode) {
         if (me.yohom.foundation_fluttify.b_2.a())
             Log.d("java-callback", "fluttify-java-callback: onUserInfoCleared(" + infoCode + ")");
-        final int finalInfoCode = infoCode;
-        handler.post(new ClearedRunnable(this, finalInfoCode));
+        handler.post(new ClearedRunnable(this, infoCode));
     }
 }

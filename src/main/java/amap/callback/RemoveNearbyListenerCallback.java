@@ -42,26 +42,22 @@ class RemoveNearbyListenerCallback implements NearbySearch.NearbyListener {
             me.yohom.foundation_fluttify.b_2.d().put(resultKey, result);
         }
 
-        final Integer finalResultKey = resultKey;
-        final int finalInfoCode = infoCode;
         // The captured key and code travel with the runnable, so a later run still sends this
         // callback's values.
-        handler.post(new RemoveSearchedRunnable(this, finalResultKey, finalInfoCode));
+        handler.post(new RemoveSearchedRunnable(this, resultKey, infoCode));
     }
 
     @Override
     public void onNearbyInfoUploaded(int infoCode) {
         if (me.yohom.foundation_fluttify.b_2.a())
             Log.d("java-callback", "fluttify-java-callback: onNearbyInfoUploaded(" + infoCode + ")");
-        final int finalInfoCode = infoCode;
-        handler.post(new RemoveUploadedRunnable(this, finalInfoCode));
+        handler.post(new RemoveUploadedRunnable(this, infoCode));
     }
 
     @Override
     public void onUserInfoCleared(int infoCode) {
         if (me.yohom.foundation_fluttify.b_2.a())
             Log.d("java-callback", "fluttify-java-callback: onUserInfoCleared(" + infoCode + ")");
-        final int finalInfoCode = infoCode;
-        handler.post(new RemoveClearedRunnable(this, finalInfoCode));
+        handler.post(new RemoveClearedRunnable(this, infoCode));
     }
 }

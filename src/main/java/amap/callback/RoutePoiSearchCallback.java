@@ -36,9 +36,7 @@ class RoutePoiSearchCallback implements RoutePOISearch.OnRoutePOISearchListener 
             me.yohom.foundation_fluttify.b_2.d().put(resultKey, result);
         }
 
-        final Integer finalResultKey = resultKey;
-        final int finalErrCode = errCode;
         // The key and error code are captured here and delivered later on the main thread.
-        handler.post(new RoutePoiRunnable(this, finalResultKey, finalErrCode));
+        handler.post(new RoutePoiRunnable(this, resultKey, errCode));
     }
 }

@@ -46,7 +46,7 @@ class WeatherSearchCallback implements WeatherSearch.OnWeatherSearchListener {
             b_2.d().put(key, result);
         }
         // A null result still yields a call, with a null key and its rCode.
-        handler.post(new WeatherForecastRunnable(WeatherSearchCallback.this, key, rCode));
+        handler.post(new WeatherForecastRunnable(this, key, rCode));
     }
 
     @Override
@@ -61,6 +61,6 @@ class WeatherSearchCallback implements WeatherSearch.OnWeatherSearchListener {
             b_2.d().put(key, result);
         }
         // Sent even when result is null, so the rCode always reaches the receiver.
-        handler.post(new WeatherLiveRunnable(WeatherSearchCallback.this, key, rCode));
+        handler.post(new WeatherLiveRunnable(this, key, rCode));
     }
 }
