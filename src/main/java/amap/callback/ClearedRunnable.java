@@ -14,6 +14,6 @@ class ClearedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onUserInfoCleared", new ClearedArgsMap(this));
+        owner.channel.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onUserInfoCleared", new ClearedArgsMap(this));
     }
 }

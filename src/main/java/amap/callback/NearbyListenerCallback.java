@@ -14,7 +14,7 @@ import io.flutter.plugin.common.MethodChannel;
 class NearbyListenerCallback implements NearbySearch.NearbyListener {
     final BinaryMessenger messenger;
 
-    MethodChannel callback;
+    MethodChannel channel;
     Handler handler;
 
     /**
@@ -23,7 +23,7 @@ class NearbyListenerCallback implements NearbySearch.NearbyListener {
      */
     NearbyListenerCallback(ListenerMap map, BinaryMessenger messenger) {
         this.messenger = messenger;
-        this.callback = new MethodChannel(messenger, "com.amap.api.services.nearby.NearbySearch::addNearbyListener::Callback");
+        this.channel = new MethodChannel(messenger, "com.amap.api.services.nearby.NearbySearch::addNearbyListener::Callback");
         // The SDK may invoke the listener off the main thread. Posting to the main looper keeps
         // every channel call on the thread that MethodChannel requires.
         this.handler = new Handler(Looper.getMainLooper());

@@ -14,6 +14,6 @@ class RemoveClearedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onUserInfoCleared", new RemoveClearedArgsMap(this));
+        owner.channel.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onUserInfoCleared", new RemoveClearedArgsMap(this));
     }
 }

@@ -14,7 +14,7 @@ import io.flutter.plugin.common.MethodChannel;
 class RemoveNearbyListenerCallback implements NearbySearch.NearbyListener {
     final BinaryMessenger messenger;
 
-    MethodChannel callback;
+    MethodChannel channel;
     Handler handler;
 
     /**
@@ -23,7 +23,7 @@ class RemoveNearbyListenerCallback implements NearbySearch.NearbyListener {
      */
     RemoveNearbyListenerCallback(ListenerMap map, BinaryMessenger messenger) {
         this.messenger = messenger;
-        this.callback = new MethodChannel(messenger, "com.amap.api.services.nearby.NearbySearch::removeNearbyListener::Callback");
+        this.channel = new MethodChannel(messenger, "com.amap.api.services.nearby.NearbySearch::removeNearbyListener::Callback");
         // Channel calls must run on the main thread, so every callback below is posted to the main
         // looper.
         this.handler = new Handler(Looper.getMainLooper());

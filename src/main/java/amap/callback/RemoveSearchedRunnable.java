@@ -16,6 +16,6 @@ class RemoveSearchedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onNearbyInfoSearched", new RemoveSearchedArgsMap(this));
+        owner.channel.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onNearbyInfoSearched", new RemoveSearchedArgsMap(this));
     }
 }

@@ -14,6 +14,6 @@ class RemoveUploadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onNearbyInfoUploaded", new RemoveUploadedArgsMap(this));
+        owner.channel.invokeMethod("Callback::com.amap.api.services.nearby.NearbySearch.NearbyListener::onNearbyInfoUploaded", new RemoveUploadedArgsMap(this));
     }
 }

@@ -16,6 +16,6 @@ class RoutePoiRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.invokeMethod("Callback::com.amap.api.services.routepoisearch.RoutePOISearch.OnRoutePOISearchListener::onRoutePoiSearched", new RoutePoiArgsMap(this));
+        owner.channel.invokeMethod("Callback::com.amap.api.services.routepoisearch.RoutePOISearch.OnRoutePOISearchListener::onRoutePoiSearched", new RoutePoiArgsMap(this));
     }
 }

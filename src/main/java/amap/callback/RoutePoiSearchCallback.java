@@ -14,12 +14,12 @@ import io.flutter.plugin.common.MethodChannel;
 class RoutePoiSearchCallback implements RoutePOISearch.OnRoutePOISearchListener {
     final BinaryMessenger messenger;
 
-    MethodChannel callback;
+    MethodChannel channel;
     Handler handler;
 
     RoutePoiSearchCallback(ListenerMap map, BinaryMessenger messenger) {
         this.messenger = messenger;
-        this.callback = new MethodChannel(messenger, "com.amap.api.services.routepoisearch.RoutePOISearch::setPoiSearchListener::Callback");
+        this.channel = new MethodChannel(messenger, "com.amap.api.services.routepoisearch.RoutePOISearch::setPoiSearchListener::Callback");
         this.handler = new Handler(Looper.getMainLooper());
     }
 

@@ -14,12 +14,12 @@ import io.flutter.plugin.common.MethodChannel;
 class UploadInfoCallbackImpl implements UploadInfoCallback {
     final BinaryMessenger messenger;
 
-    MethodChannel callback;
+    MethodChannel channel;
     Handler handler;
 
     UploadInfoCallbackImpl(ListenerMap map, BinaryMessenger messenger) {
         this.messenger = messenger;
-        this.callback = new MethodChannel(messenger, "com.amap.api.services.nearby.NearbySearch::startUploadNearbyInfoAuto::Callback");
+        this.channel = new MethodChannel(messenger, "com.amap.api.services.nearby.NearbySearch::startUploadNearbyInfoAuto::Callback");
         this.handler = new Handler(Looper.getMainLooper());
     }
 

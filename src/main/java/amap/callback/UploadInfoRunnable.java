@@ -16,6 +16,6 @@ class UploadInfoRunnable implements Runnable {
     public void run() {
         // This callback has no arguments, but an empty map is still sent so the argument is never
         // null.
-        owner.callback.invokeMethod("Callback::com.amap.api.services.nearby.UploadInfoCallback::OnUploadInfoCallback", new HashMap<String, Object>());
+        owner.channel.invokeMethod("Callback::com.amap.api.services.nearby.UploadInfoCallback::OnUploadInfoCallback", new HashMap<String, Object>());
     }
 }
